@@ -1,0 +1,5 @@
+package com.dortavik.driver.common.enums;
+
+public enum DurationType {
+  HOURLY, DAILY, WEEKLY, MONTHLY, YEARLY
+}
