@@ -1,8 +1,8 @@
 package com.dortavik.client;
 
-import com.dortavik.common.util.BusinessUtils;
 import com.dortavik.driver.common.enums.DriverDocumentType;
 import com.dortavik.driver.common.model.DriverDocument;
+import com.dortavik.driver.common.util.DriverBusinessUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public final class TestUtils {
 
   /**
    * Builds four documents, looking each type up by its label, and prints the result of
-   * BusinessUtils.createCSV.
+   * DriverBusinessUtils.createCSV.
    */
   public static void createCSV() {
     List<DriverDocument> driverDocuments = new ArrayList<DriverDocument>();
@@ -45,7 +45,7 @@ public final class TestUtils {
     driverDocuments.add(driverDocument);
     
     // The second argument names the DriverDocument property to take for each row.
-    String csv = BusinessUtils.createCSV(driverDocuments, "documentNumber");
+    String csv = DriverBusinessUtils.createCSV(driverDocuments, "documentNumber");
     System.out.println(csv);
   }
 

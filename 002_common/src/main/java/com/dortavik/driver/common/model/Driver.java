@@ -7,22 +7,30 @@ import com.dortavik.driver.common.exception.PilotErpException;
 import com.dortavik.driver.common.model.custom.DriverAssetIntermediateData;
 import com.dortavik.driver.common.state.Stateable;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import javax.persistence.AttributeOverride;
 import javax.persistence.AttributeOverrides;
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.ColumnResult;
 import javax.persistence.ConstructorResult;
 import javax.persistence.Entity;
 import javax.persistence.EnumType;
 import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.SqlResultSetMapping;
 import javax.persistence.Table;
 
 import lombok.Getter;
 import lombok.Setter;
 
+import org.hibernate.annotations.Fetch;
+import org.hibernate.annotations.FetchMode;
 import org.hibernate.annotations.Type;
 import org.hibernate.annotations.TypeDef;
 import org.jadira.usertype.dateandtime.joda.PersistentDateTime;
@@ -148,6 +156,19 @@ public class Driver extends AbstractVersionedEntity implements Stateable {
   @ManyToOne
   @JoinColumn(name = "marital_status_id")
   private MaritalStatus maritalStatus;
+
+  // The children link back through their driverId column, as in DriverMin.
+  @OneToMany(mappedBy = "driverId", targetEntity = DriverHub.class, fetch = FetchType.EAGER, cascade = CascadeType.ALL)
+  @Fetch(FetchMode.JOIN)
+  private Set<DriverHub> driverHubs = new HashSet<>();
+
+  @OneToMany(mappedBy = "driverId", targetEntity = DriverPhone.class, fetch = FetchType.EAGER, cascade = CascadeType.ALL)
+  @Fetch(FetchMode.JOIN)
+  private Set<DriverPhone> phones = new HashSet<>();
+
+  @OneToMany(mappedBy = "driverId", targetEntity = DriverDocument.class, fetch = FetchType.EAGER, cascade = CascadeType.ALL)
+  @Fetch(FetchMode.JOIN)
+  private Set<DriverDocument> documents = new HashSet<>();
 
   // Stateable reads the driver's state from the current_status column.
   @Override

@@ -18,6 +18,7 @@ import javax.persistence.EnumType;
 import javax.persistence.Enumerated;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToOne;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
@@ -48,6 +49,11 @@ public class DriverExit extends AbstractVersionedEntity {
 
   @Column(name = "driver_id")
   Long driverId;
+
+  // Read-only: driverId writes the driver_id column.
+  @OneToOne
+  @JoinColumn(name = "driver_id", insertable = false, updatable = false)
+  Driver driver;
 
   @ManyToOne
   @JoinColumn(name = "hub_id")

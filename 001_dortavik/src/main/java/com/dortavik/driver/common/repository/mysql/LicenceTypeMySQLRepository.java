@@ -1,6 +1,5 @@
 package com.dortavik.driver.common.repository.mysql;
 
-import com.dortavik.driver.common.model.Language;
 import com.dortavik.driver.common.model.LicenseType;
 
 import org.springframework.data.repository.CrudRepository;
@@ -11,5 +10,5 @@ import org.springframework.stereotype.Repository;
  */
 @Repository
 public interface LicenceTypeMySQLRepository extends CrudRepository<LicenseType, Long> {
-    Language findByType(String type);
+    LicenseType findByType(String type);
 }

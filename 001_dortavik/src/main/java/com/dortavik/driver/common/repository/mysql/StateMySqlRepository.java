@@ -1,6 +1,5 @@
 package com.dortavik.driver.common.repository.mysql;
 
-import com.dortavik.driver.common.model.Language;
 import com.dortavik.driver.common.model.State;
 
 import org.springframework.data.repository.CrudRepository;
@@ -12,5 +11,5 @@ public interface StateMySqlRepository extends CrudRepository<State, Integer> {
 	/**
 	 * Spring Data derives this query from the method name. It throws if more than one row matches.
 	 */
-	Language findByName(String name);
+	State findByName(String name);
 }

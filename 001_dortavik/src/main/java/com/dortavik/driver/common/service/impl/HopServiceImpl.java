@@ -121,11 +121,11 @@ public class HopServiceImpl implements HopService {
       .group("pilotCode", "pilotName", "homeHub", "startHub", "endHub", "vehicleType")
       .count().as("totalTrips")
       .sum("kmCovered").as("totalKm")
-      .sum("tatAdherance").as("totalTATAdharance")
+      .sum("tatAdherance").as("totalTATAdheredTrips")
       .sum("fuelConsumed").as("totalFuelConsumed");
     // Result documents keep only the fields listed here.
     AggregationOperation project = Aggregation.project("totalTrips")
-      .andInclude("startHub", "pilotName", "endHub", "homeHub", "totalKm", "vehicleType", "totalTATAdharance", "totalFuelConsumed");
+      .andInclude("startHub", "pilotName", "endHub", "homeHub", "totalKm", "vehicleType", "totalTATAdheredTrips", "totalFuelConsumed");
     Aggregation agg = Aggregation.newAggregation(match, group, project);
     log.info("found aggregation object " + agg.toString());
     AggregationResults<AggregatedHopOutput> groupResults = mongoTemplate.aggregate(agg, Hop.class, AggregatedHopOutput.class);
