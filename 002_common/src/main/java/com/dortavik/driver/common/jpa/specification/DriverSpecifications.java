@@ -139,8 +139,8 @@ public final class DriverSpecifications {
         }
 
         if (DriverBusinessUtils.isNotEmpty(name)) {
-            spec = spec.and(DriverSpecifications.nameLikeSpecification(name));
-            spec = spec.or(DriverSpecifications.generatedPilotCodeLikeSpecification(name));
+            spec = spec.and(Specifications.where(DriverSpecifications.nameLikeSpecification(name))
+                    .or(DriverSpecifications.generatedPilotCodeLikeSpecification(name)));
         }
         
         System.out.println("specifications: "+spec.toString());
