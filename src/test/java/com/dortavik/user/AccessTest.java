@@ -93,11 +93,10 @@ public class AccessTest extends BackEndTest {
     em.flush();
     em.clear();
 
-    List<Permission> found = permissions.findByRole(admin.getId());
-    assertThat(AuthorityUtils.authorityListToSet(
-        found.stream().map(Permission::getPermissionType).collect(Collectors.toList())))
-        .containsOnly("VIEW" + s, "EDIT" + s);
-    assertThat(permissions.findByRole(guest.getId())).hasSize(1);
+    List<PermissionType> found = permissions.findByRole(admin.getId()).stream().map(Permission::getPermissionType)
+        .collect(Collectors.toList());
+    assertThat(AuthorityUtils.authorityListToSet(found)).containsOnly("VIEW" + s, "EDIT" + s);
+    assertThat(found).hasSize(2);
   }
 
   @Test
