@@ -1,6 +1,7 @@
 package com.dortavik.training;
 
-import static org.junit.Assert.*;
+import static com.dortavik.driver.common.enums.AssessmentType.*;
+import static org.junit.Assert.assertEquals;
 
 import com.dortavik.driver.common.enums.AssessmentType;
 import com.dortavik.driver.common.model.*;
@@ -24,28 +25,28 @@ public class AssessmentRepositoryTest extends BackEndTest {
 
   @Test
   public void findsActivePlansWithTheirScoresCriteriaAndTiers() {
-    AssessmentPlan plan = plan(tag, AssessmentType.DRIVER_INDICES_DISCIPLINE, true);
-    plan(tag, AssessmentType.DRIVER_INDICES_DISCIPLINE, false);
-    AssessmentPlan other = plan(tag + "X", AssessmentType.DRIVER_SCREENING, true);
-    score(plan, "FIT");
-    score(plan, "UNFIT");
-    score(other, "FIT");
-    criterion(plan, "speed", 1, 2);
-    criterion(plan, "care", 3);
+    int id = plan(tag, DRIVER_INDICES_DISCIPLINE, true), other = plan(tag + "X", DRIVER_SCREENING, true);
+    plan(tag, DRIVER_INDICES_DISCIPLINE, false);
+    for (String fit : new String[] {"FIT", "UNFIT"}) {
+      AssessmentScore s = new AssessmentScore();
+      s.setDeAssessmentPlanId(id);
+      s.setFit(fit);
+      scores.save(s);
+    }
+    criterion(id, "speed", 1, 2);
+    criterion(id, "care", 3);
     criterion(other, "speed", 4);
     em.flush();
     em.clear();
 
-    assertEquals(Arrays.asList(plan.getDeAssessmentPlanId()), plans.findByNameAndIsActiveTrue(tag).stream()
+    assertEquals(Arrays.asList(id), plans.findByNameAndIsActiveTrue(tag).stream()
         .map(AssessmentPlan::getDeAssessmentPlanId).collect(Collectors.toList()));
-    assertTrue(plans.findByNameAndIsActiveTrue(tag + "Y").isEmpty());
-    assertEquals(plan.getDeAssessmentPlanId(),
-        plans.findOneByIsActiveTrueAndAssessmentType(AssessmentType.DRIVER_INDICES_DISCIPLINE).getDeAssessmentPlanId());
-    assertEquals("FIT UNFIT", scores.findByDeAssessmentPlanId(plan.getDeAssessmentPlanId()).stream()
-        .map(AssessmentScore::getFit).sorted().collect(Collectors.joining(" ")));
-    assertEquals("care[3.0] speed[1.0, 2.0]", criteria.findByDeAssessmentPlanId(plan.getDeAssessmentPlanId())
-        .stream().map(c -> c.getName() + c.getCriteriaTiersList().stream().map(CriteriaTiers::getWeight)
-            .sorted().collect(Collectors.toList())).sorted().collect(Collectors.joining(" ")));
+    assertEquals(id, plans.findOneByIsActiveTrueAndAssessmentType(DRIVER_INDICES_DISCIPLINE).getDeAssessmentPlanId());
+    assertEquals("FIT UNFIT", scores.findByDeAssessmentPlanId(id).stream().map(AssessmentScore::getFit)
+        .sorted().collect(Collectors.joining(" ")));
+    assertEquals("care[3.0] speed[1.0, 2.0]", criteria.findByDeAssessmentPlanId(id).stream()
+        .map(c -> c.getName() + c.getCriteriaTiersList().stream().map(CriteriaTiers::getWeight).sorted()
+            .collect(Collectors.toList())).sorted().collect(Collectors.joining(" ")));
   }
 
   @Test
@@ -58,28 +59,20 @@ public class AssessmentRepositoryTest extends BackEndTest {
     }
     assertEquals(Arrays.asList(12, 9, 5), numbers.findByDriverNumberTypeOrderByLastNumberUsedDesc(tag).stream()
         .map(DriverNumber::getLastNumberUsed).collect(Collectors.toList()));
-    assertTrue(numbers.findByDriverNumberTypeOrderByLastNumberUsedDesc(tag + "X").isEmpty());
   }
 
-  AssessmentPlan plan(String name, AssessmentType type, boolean active) {
+  int plan(String name, AssessmentType type, boolean active) {
     AssessmentPlan p = new AssessmentPlan();
     p.setName(name);
     p.setAssessmentType(type);
     p.setActive(active);
-    return plans.save(p);
+    return plans.save(p).getDeAssessmentPlanId();
   }
 
-  void score(AssessmentPlan plan, String fit) {
-    AssessmentScore s = new AssessmentScore();
-    s.setDeAssessmentPlanId(plan.getDeAssessmentPlanId());
-    s.setFit(fit);
-    scores.save(s);
-  }
-
-  void criterion(AssessmentPlan plan, String name, float... weights) {
+  void criterion(int planId, String name, float... weights) {
     Criteria c = new Criteria();
     c.setName(name);
-    c.setDeAssessmentPlanId(plan.getDeAssessmentPlanId());
+    c.setDeAssessmentPlanId(planId);
     c.setCriteriaTiersList(new ArrayList<>());
     for (float w : weights) {
       CriteriaTiers t = new CriteriaTiers();

@@ -1,5 +1,6 @@
 package com.dortavik.training;
 
+import static java.util.stream.Collectors.*;
 import static org.junit.Assert.*;
 
 import com.dortavik.common.model.Hub;
@@ -8,7 +9,6 @@ import com.dortavik.driver.common.model.*;
 import com.dortavik.driver.common.repository.mysql.*;
 import com.dortavik.support.BackEndTest;
 import java.util.*;
-import java.util.stream.Collectors;
 import javax.persistence.EntityManager;
 import org.joda.time.DateTime;
 import org.junit.Test;
@@ -31,8 +31,9 @@ public class TrainingRepositoryTest extends BackEndTest {
     Hub pnq = hub("PNQ"), blr = hub("BLR");
     User trainer = new User();
     em.persist(trainer);
-    Training b = training("B", blr, today.plusDays(2), false), gone = training("C", pnq, today, true);
-    Training a = training("A", pnq, today.plusDays(1), false);
+    Training b = training("B", blr, today.plusDays(2)), gone = training("C", pnq, today);
+    gone.setArchived(true);
+    Training a = training("A", pnq, today.plusDays(1));
     a.setTrainer(trainer);
     TrainingRecurPattern pattern = new TrainingRecurPattern();
     pattern.setTraining(a);
@@ -41,7 +42,7 @@ public class TrainingRepositoryTest extends BackEndTest {
     trainings.save(a);
     em.flush();
     Thread.sleep(1100);
-    Training rec = training("A", pnq, today.plusDays(8), false);
+    Training rec = training("A", pnq, today.plusDays(8));
     rec.setRecurringTrainingId(a.getId());
     em.flush();
     em.clear();
@@ -62,9 +63,10 @@ public class TrainingRepositoryTest extends BackEndTest {
   @Test
   public void readsDriverRowsOfTrainingsLeavingOutArchivedAndNotOnboardedDrivers() {
     Hub pnq = hub("PNQ");
-    Training t = training("A", pnq, today, false), u = training("B", null, today, false);
-    Driver amit = driver("Amit", false, pnq), bala = driver("Bala", false), old = driver("Ajay", true, pnq);
-    driver("Aman", false, pnq).setCurrentStatus("Applied");
+    Training t = training("A", pnq, today), u = training("B", null, today);
+    Driver amit = driver("Amit", pnq), bala = driver("Bala"), old = driver("Ajay", pnq);
+    old.setArchived(true);
+    driver("Aman", pnq).setCurrentStatus("Applied");
     assign(amit, t);
     assign(bala, t);
     assign(old, t);
@@ -84,23 +86,23 @@ public class TrainingRepositoryTest extends BackEndTest {
     Hub pnq = hub("PNQ");
     List<Long> series = new ArrayList<>();
     for (int days : new int[] {0, 2, 2, 5}) {
-      Training s = training("S" + days, null, today.minusDays(days), false);
+      Training s = training("S" + days, null, today.minusDays(days));
       s.setRecurring(true);
       s.setRecurringTrainingId(series.size() == 2 ? series.get(1) : null);
       series.add(s.getId());
     }
-    Driver amit = driver("Amit", false);
-    assign(amit, training("P", pnq, today.minusDays(1), false));
-    assign(amit, training("N", pnq, today, false));
-    assign(amit, training("X", null, today.plusDays(1), false));
-    assign(amit, training("O", pnq, today.plusDays(1), true));
-    assign(amit, training("L", pnq, today.plusDays(3), false));
+    Driver amit = driver("Amit");
+    assign(amit, training("P", pnq, today.minusDays(1)));
+    assign(amit, training("N", pnq, today));
+    assign(amit, training("X", null, today.plusDays(1)));
+    Training off = training("O", pnq, today.plusDays(1));
+    off.setArchived(true);
+    assign(amit, off);
+    assign(amit, training("L", pnq, today.plusDays(3)));
     em.flush();
 
-    List<Object> elapsed = trainings.findAllElapsedRecurrentTrainings();
-    elapsed.removeIf(id -> !series.contains(((Number) id).longValue()));
-    assertEquals(series.get(1).longValue(), ((Number) elapsed.get(0)).longValue());
-    assertEquals(1, elapsed.size());
+    assertEquals(series.subList(1, 2), trainings.findAllElapsedRecurrentTrainings().stream()
+        .map(id -> ((Number) id).longValue()).filter(series::contains).collect(toList()));
     assertEquals("N|O|X|L", rows(trainings.findAllTrainingNotifications(), 1, 4));
     assertEquals("N|O|L", rows(trainings.findAllTrainingNotificationsInHub(pnq.getHubCode()), 1, 4));
     assertEquals("X|N", rows(trainings.findAllUpcomingTrainingNotifications(), 1, 4));
@@ -108,8 +110,8 @@ public class TrainingRepositoryTest extends BackEndTest {
 
   @Test
   public void listsDriverTrainingsNewestFirstWithoutArchivedRows() throws Exception {
-    Training t = training("A", null, today, false), u = training("B", null, today, false);
-    Driver amit = driver("Amit", false), bala = driver("Bala", false);
+    Training t = training("A", null, today), u = training("B", null, today);
+    Driver amit = driver("Amit"), bala = driver("Bala");
     DriverTraining first = assign(amit, t);
     assign(bala, t).setArchived(true);
     em.flush();
@@ -126,7 +128,7 @@ public class TrainingRepositoryTest extends BackEndTest {
   @Test
   public void findsPayoutsByHubPilotYearAndMonthThroughHubLinks() {
     Hub pnq = hub("PNQ"), blr = hub("BLR");
-    Long a = driver("a", false, pnq, blr).getId(), b = driver("b", false, pnq).getId(), c = driver("c", false).getId();
+    Long a = driver("a", pnq, blr).getId(), b = driver("b", pnq).getId(), c = driver("c").getId();
     int y = 1987;
     pay(a, y, 1, "a1");
     pay(a, y, 2, "a2");
@@ -160,7 +162,7 @@ public class TrainingRepositoryTest extends BackEndTest {
     return h;
   }
 
-  Training training(String name, Hub hub, DateTime start, boolean archived) {
+  Training training(String name, Hub hub, DateTime start) {
     if (type == null) {
       type = new TrainingType();
       type.setTrainingTypeName(tag);
@@ -171,16 +173,14 @@ public class TrainingRepositoryTest extends BackEndTest {
     t.setHub(hub);
     t.setStartDate(start);
     t.setTrainingType(type);
-    t.setArchived(archived);
     made.add(trainings.save(t).getId());
     return t;
   }
 
-  Driver driver(String name, boolean archived, Hub... hubs) {
+  Driver driver(String name, Hub... hubs) {
     Driver d = new Driver();
     d.setFullName(name);
     d.setCurrentStatus("On-boarded");
-    d.setArchived(archived);
     em.persist(d);
     for (Hub h : hubs) {
       DriverHub link = new DriverHub();
@@ -210,7 +210,7 @@ public class TrainingRepositoryTest extends BackEndTest {
 
   String of(List<Payout> list) {
     return list.stream().filter(p -> mine.contains(p.getPilotId())).map(Payout::getGeneratedPilotId)
-        .sorted().collect(Collectors.joining(" "));
+        .sorted().collect(joining(" "));
   }
 
   List<Long> ids(AbstractEntity... es) {
@@ -219,13 +219,13 @@ public class TrainingRepositoryTest extends BackEndTest {
 
   List<Long> ids(List<? extends AbstractEntity> list) {
     return list.stream().filter(e -> !(e instanceof Training) || made.contains(e.getId()))
-        .map(AbstractEntity::getId).collect(Collectors.toList());
+        .map(AbstractEntity::getId).collect(toList());
   }
 
   /** Rows of this test's drivers (driver id in column key), as the given columns. */
   String rows(List<Object> rows, int key, int... cols) {
     return rows.stream().map(r -> (Object[]) r).filter(r -> mine.contains(((Number) r[key]).longValue()))
         .map(r -> Arrays.stream(cols).mapToObj(c -> String.valueOf(r[c]).replace(tag, ""))
-            .collect(Collectors.joining(" "))).collect(Collectors.joining("|"));
+            .collect(joining(" "))).collect(joining("|"));
   }
 }
