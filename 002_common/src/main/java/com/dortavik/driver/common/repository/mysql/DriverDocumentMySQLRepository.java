@@ -19,7 +19,7 @@ public interface DriverDocumentMySQLRepository extends CrudRepository<DriverDocu
         DriverDocumentCategory driverDocumentCategory);
 
     List<DriverDocument> findByDocumentCategoryAndDocumentType(
-        DriverDocumentCategory driverDocumentCategory, String documentType);
+        DriverDocumentCategory driverDocumentCategory, DriverDocumentType documentType);
 
     List<DriverDocument> findByInsuranceId(Long id);
 
