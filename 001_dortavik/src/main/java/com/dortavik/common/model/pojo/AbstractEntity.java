@@ -25,8 +25,4 @@ public abstract class AbstractEntity implements Serializable {
   public Long getId() {
     return id;
   }
-
-  public void setId(Long id) {
-    this.id = id;
-  }
 }

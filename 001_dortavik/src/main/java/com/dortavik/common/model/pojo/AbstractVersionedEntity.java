@@ -47,28 +47,12 @@ public abstract class AbstractVersionedEntity extends AbstractEntity {
     return createdDate;
   }
 
-  public DateTime getUpdatedDate() {
-    return updatedDate;
-  }
-
-  public String getUpdatedBy() {
-    return updatedBy;
-  }
-
   public Boolean getArchived() {
     return archived;
   }
 
   public void setCreatedDate(DateTime createdDate) {
     this.createdDate = createdDate;
-  }
-
-  public void setUpdatedDate(DateTime updatedDate) {
-    this.updatedDate = updatedDate;
-  }
-
-  public void setUpdatedBy(String updatedBy) {
-    this.updatedBy = updatedBy;
   }
 
   public void setArchived(Boolean archived) {

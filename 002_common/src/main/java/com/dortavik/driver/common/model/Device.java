@@ -42,10 +42,6 @@ public class Device extends AbstractEntity {
         return isWorking;
     }
 
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public void setUserId(Long userId) {
         this.userId = userId;
     }
