@@ -22,6 +22,9 @@ import lombok.Getter;
 import lombok.Setter;
 import lombok.ToString;
 
+import org.hibernate.annotations.Fetch;
+import org.hibernate.annotations.FetchMode;
+
 /**
  * A plan with its criteria and score bands. Both lists load with the plan and are written with it
  * on first persist only, since merge and remove do not cascade.
@@ -54,10 +57,12 @@ public class AssessmentPlan implements Serializable {
      * de_criteria rows itself.
      */
     @OneToMany(cascade = CascadeType.PERSIST, fetch = FetchType.EAGER)
+    @Fetch(FetchMode.SUBSELECT)
     @JoinColumn(name = "de_assessment_plan_id")
     List<Criteria> criteriaList;
 
     @OneToMany(cascade = CascadeType.PERSIST, fetch = FetchType.EAGER)
+    @Fetch(FetchMode.SUBSELECT)
     @JoinColumn(name = "de_assessment_plan_id")
     List<AssessmentScore> assessmentScoreList;
 }

@@ -39,7 +39,7 @@ public class DriverDocument extends AbstractVersionedEntity {
     private Driver driver;
 
     @ManyToOne
-    @JsonBackReference
+    @JsonBackReference("insurance")
     @JoinColumn(name = "insurance_id")
     private Insurance insurance;
 

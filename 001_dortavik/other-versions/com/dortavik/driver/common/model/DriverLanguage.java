@@ -37,9 +37,9 @@ public class DriverLanguage extends AbstractEntity {
     private Boolean write;
 
     // Joins to the language table's language_id column and, as a back reference, is left out of
-    // JSON.
+    // JSON. Its own reference name keeps it apart from the driver back reference.
     @ManyToOne
-    @JsonBackReference
+    @JsonBackReference("language")
     @JoinColumn(name = "language_id", referencedColumnName = "language_id")
     private Language language;
 
