@@ -76,8 +76,8 @@ public class TrainingRepositoryTest extends BackEndTest {
     assertEquals(2, ((Number) trainings.findDriverDetailsInTraining(t.getId()).get(0)).intValue());
     assertEquals("Amit PNQ|Bala null", rows(trainings.findAllOnboardedDrivers(), 0, 2, 3));
     assertEquals("Amit PNQ", rows(trainings.findAllOnboardedDriversInHub(pnq.getHubCode()), 0, 2, 3));
-    assertEquals("A false|A false|B true", rows(trainings.findAllOnboardedDriversTrainings(
-        Arrays.asList(amit.getId(), bala.getId())), 1, 3, 2));
+    assertEquals("A false|A false|B true", Arrays.stream(rows(trainings.findAllOnboardedDriversTrainings(
+        Arrays.asList(amit.getId(), bala.getId())), 1, 3, 2).split("\\|")).sorted().collect(joining("|")));
     assertEquals("Amit " + pnq.getId() + "|Bala null", rows(trainings.findAllOnboardedDriversOfTrainings(t.getId()), 1, 4, 5));
   }
 
