@@ -103,8 +103,8 @@ public class TrainingRepositoryTest extends BackEndTest {
 
     assertEquals(series.subList(1, 2), trainings.findAllElapsedRecurrentTrainings().stream()
         .map(id -> ((Number) id).longValue()).filter(series::contains).collect(toList()));
-    assertEquals("N|O|X|L", rows(trainings.findAllTrainingNotifications(), 1, 4));
-    assertEquals("N|O|L", rows(trainings.findAllTrainingNotificationsInHub(pnq.getHubCode()), 1, 4));
+    assertEquals("N|X|L", rows(trainings.findAllTrainingNotifications(), 1, 4));
+    assertEquals("N|L", rows(trainings.findAllTrainingNotificationsInHub(pnq.getHubCode()), 1, 4));
     assertEquals("X|N", rows(trainings.findAllUpcomingTrainingNotifications(), 1, 4));
   }
 

@@ -107,16 +107,15 @@ public interface TrainingMySQLRepository extends JpaRepository<Training, Long> {
   List<Object> findAllElapsedRecurrentTrainings();
 
   /**
-   * Trainings starting today or later, including earlier today. Training archive status is not
-   * checked here, unlike the upcoming query.
+   * Active trainings starting today or later, including earlier today.
    */
   @Query(value = "select dt.training_id as trainingId, dt.driver_id as driverId, d.generated_pilot_id as "
       + "generatedPilotId, d.full_name as fullName, t.training_name as trainingName, t.start_date as "
       + "trainingDate, tt.training_type_name as trainingType, h.hub_code as trainingLocationHubCode from "
       + "driver_training dt join driver d on dt.driver_id = d.driver_id join training t on dt.training_id = "
       + "t.training_id join training_type tt on t.training_type_id = tt.training_type_id left join Hub h on "
-      + "t.hub_id = h.id WHERE datediff(t.start_date, now()) >= 0 AND d.archived = 0 ORDER BY t.start_date, "
-      + "t.training_name, d.full_name",
+      + "t.hub_id = h.id WHERE datediff(t.start_date, now()) >= 0 AND t.archived = 0 AND d.archived = 0 "
+      + "ORDER BY t.start_date, t.training_name, d.full_name",
       nativeQuery = true)
   List<Object> findAllTrainingNotifications();
 
@@ -128,7 +127,8 @@ public interface TrainingMySQLRepository extends JpaRepository<Training, Long> {
       + "trainingDate, tt.training_type_name as trainingType, h.hub_code as trainingLocationHubCode from "
       + "driver_training dt join driver d on dt.driver_id = d.driver_id join training t on dt.training_id = "
       + "t.training_id join training_type tt on t.training_type_id = tt.training_type_id left join Hub h on "
-      + "t.hub_id = h.id WHERE datediff(t.start_date, now()) >= 0 AND d.archived = 0 AND h.hub_code = :hubCode "
+      + "t.hub_id = h.id WHERE datediff(t.start_date, now()) >= 0 AND t.archived = 0 AND d.archived = 0 AND "
+      + "h.hub_code = :hubCode "
       + "ORDER BY t.start_date, t.training_name, d.full_name",
       nativeQuery = true)
   List<Object> findAllTrainingNotificationsInHub(@Param("hubCode") String hubCode);
