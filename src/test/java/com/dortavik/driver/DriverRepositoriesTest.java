@@ -202,6 +202,7 @@ public class DriverRepositoriesTest extends BackEndTest {
 
     assertEquals("A" + sfx, driverHubs.getHubByPilot(stay.getId()).getHubCode());
     assertNull(driverHubs.getHubByPilot(none.getId()));
+    assertEquals("B" + sfx, driverHubs.getHubByPilot(dan.getId()).getHubCode());
     assertEquals("B" + sfx, driverHubs.findByDriverIdAndEndDateIsNull(dan.getId()).getHub().getHubCode());
     assertEquals(2, driverHubs.findByDriverId(dan.getId()).size());
     List<Long> ids = asList(stay.getId(), none.getId(), dan.getId());

@@ -14,10 +14,9 @@ import org.springframework.stereotype.Repository;
 public interface DriverHubMySQLRepository extends JpaRepository<DriverHub, Long> {
 
     /**
-     * Past assignments are included, so this expects one DriverHub row for the driver. More than
-     * one raises an error.
+     * The hub of the open assignment, with no end date. More than one open row raises an error.
      */
-    @Query("SELECT dh.hub FROM DriverHub dh WHERE dh.driverId = :pilotId")
+    @Query("SELECT dh.hub FROM DriverHub dh WHERE dh.driverId = :pilotId AND dh.endDate IS NULL")
     Hub getHubByPilot(@Param("pilotId") Long pilotId);
 
     /**
