@@ -11,9 +11,9 @@ import org.springframework.stereotype.Repository;
 @Repository
 public interface DriverHubMySQLRepository extends JpaRepository<DriverHub, Long> {
     /**
-     * Single-result query with no endDate filter. A pilot with several DriverHub rows makes it
-     * fail, and none yields null.
+     * Single-result query over the open row (no endDate), the pilot's current hub. None yields
+     * null.
      */
-    @Query("select dh.hub from DriverHub dh where dh.driver.id = :pilotId")
+    @Query("select dh.hub from DriverHub dh where dh.driver.id = :pilotId and dh.endDate is null")
     Hub getHubByPilot(@Param("pilotId") Long pilotId);
 }
