@@ -146,6 +146,7 @@ public class DriverReportsTest extends BackEndTest {
     status(rej, "Rejoined", T, "OLD" + k);
     sql("UPDATE driver_exit SET exit_status = ?1, last_updated_date = ?2 WHERE driver_exit_id = ?3",
         "REJECTED", T, exit(rej, a, ExitStatus.APPROVAL_PENDING).getId());
+    exit(rej, a, ExitStatus.SETTLED);
     BigInteger u1 = user("Rej" + k);
     BigInteger u2 = user("Ina" + k);
     BigInteger old = user("OLD" + k);

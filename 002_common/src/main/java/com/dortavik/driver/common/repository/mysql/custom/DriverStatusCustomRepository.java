@@ -30,13 +30,13 @@ public class DriverStatusCustomRepository {
   public List<DriverStatusDto> getDriversInactiveBetween(DateTime start, DateTime end) {
     log.info("Fetching all inactive driver between {} and {}", start, end);
     // The first branch covers drivers whose exit was REJECTED inside the window. For each of them
-    // it takes the latest Inactive row (highest driver_status_id) as the start and the exit's last
-    // update as the end. The second branch adds drivers currently Inactive, with a null end. UNION
-    // removes duplicate rows. Aliases must match DriverStatusDto properties.
+    // it takes the latest Inactive row (highest driver_status_id) as the start and the last update
+    // of that rejected exit as the end. The second branch adds drivers currently Inactive, with a
+    // null end. UNION removes duplicate rows. Aliases must match DriverStatusDto properties.
     String queryString =
-        "(select u.id as userId, unix_timestamp(ds.status_date)*1000 as startTimestamp, unix_timestamp(de.last_updated_date)*1000  as endTimestamp, status from (select * from driver_status where driver_status_id in ( select max(driver_status_id) from driver_status where driver_id in (select driver_id  from driver_exit where exit_status = 'REJECTED' and (last_updated_date > from_unixtime(%s) and last_updated_date < from_unixtime(%s)) order by driver_id desc) and status = 'Inactive' GROUP BY driver_id)) as ds join driver d on ds.driver_id = d.driver_id join User u on u.emp_code = d.generated_pilot_id join driver_exit de on de.driver_id = d.driver_id) union (select u.id as userId, unix_timestamp(d.current_status_date)*1000 as startTimestamp , null endTimestamp, d.current_status as status from driver d join User u on d.generated_pilot_id = u.emp_code where  d.current_status = 'Inactive');";
+        "(select u.id as userId, unix_timestamp(ds.status_date)*1000 as startTimestamp, unix_timestamp(de.last_updated_date)*1000  as endTimestamp, status from (select * from driver_status where driver_status_id in ( select max(driver_status_id) from driver_status where driver_id in (select driver_id  from driver_exit where exit_status = 'REJECTED' and (last_updated_date > from_unixtime(%s) and last_updated_date < from_unixtime(%s)) order by driver_id desc) and status = 'Inactive' GROUP BY driver_id)) as ds join driver d on ds.driver_id = d.driver_id join User u on u.emp_code = d.generated_pilot_id join driver_exit de on de.driver_id = d.driver_id and de.exit_status = 'REJECTED' and de.last_updated_date > from_unixtime(%1$s) and de.last_updated_date < from_unixtime(%2$s)) union (select u.id as userId, unix_timestamp(d.current_status_date)*1000 as startTimestamp , null endTimestamp, d.current_status as status from driver d join User u on d.generated_pilot_id = u.emp_code where  d.current_status = 'Inactive');";
 
-    // The placeholders take epoch seconds, filled in order: start first, then end.
+    // The placeholders take epoch seconds, start first, then end; %1$s and %2$s repeat them.
     queryString = String.format(queryString, start.getMillis() / 1000, end.getMillis() / 1000);
     log.info("Query string {}", queryString);
     SQLQuery sqlQuery = ((Session) entityManager.getDelegate()).createSQLQuery(queryString);
