@@ -125,7 +125,7 @@ public class DriverBusinessUtils {
       for (int i = 0; i < str.length(); i++) {
         char ch = str.charAt(i);
 
-        if (capitalizeNext) {
+        if (capitalizeNext && ch != ' ') {
           strBuilder.append(Character.toUpperCase(ch));
           capitalizeNext = false;
         } else if (ch == ' ') {

@@ -101,7 +101,7 @@ public class PilotErpPropertyServiceImpl implements PilotErpPropertyService {
     return defaultValue;
   }
 
-  // Returns null for unsupported types and unrecognised boolean values
+  // Returns null for unsupported types; unrecognised boolean text throws, as unparsable numbers do
   private <T> T valueMapper(String input, Class<T> clazz) {
     // isAssignableFrom also matches supertypes, so asking for Object.class returns the raw string.
     if (clazz.isAssignableFrom(String.class)) {
@@ -113,6 +113,7 @@ public class PilotErpPropertyServiceImpl implements PilotErpPropertyService {
     } else if (clazz.isAssignableFrom(Boolean.class)) {
       if (input.equalsIgnoreCase("true") || input.equals("1")) return (T) Boolean.TRUE;
       if (input.equalsIgnoreCase("false") || input.equals("0")) return (T) Boolean.FALSE;
+      throw new IllegalArgumentException(input);
     } else if (clazz.isAssignableFrom(Double.class)) {
       return (T) Double.valueOf(input);
     } else if (clazz.isAssignableFrom(DateTime.class)) {

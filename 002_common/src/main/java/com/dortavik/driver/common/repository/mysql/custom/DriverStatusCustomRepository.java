@@ -3,6 +3,7 @@ package com.dortavik.driver.common.repository.mysql.custom;
 import com.dortavik.driver.common.model.custom.DriverDojDTO;
 import com.dortavik.driver.common.model.custom.DriverStatusDto;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.persistence.EntityManager;
@@ -55,6 +56,7 @@ public class DriverStatusCustomRepository {
         "select d.driver_id as driverId, u.id as userId, u.emp_code as empCode, d.doj as doj "
             + "from driver d join User u on d.generated_pilot_id = u.emp_code where u.id in (%s);";
     // The ids are joined without spaces, so [3, 7] becomes "3,7" inside the IN list.
+    if (pilotIds.isEmpty()) return new ArrayList<>();
     String pilotIdsCSV = StringUtils.join(pilotIds, ',');
     queryString = String.format(queryString, pilotIdsCSV);
     SQLQuery sqlQuery = ((Session) entityManager.getDelegate()).createSQLQuery(queryString);
