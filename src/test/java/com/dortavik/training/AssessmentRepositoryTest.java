@@ -27,6 +27,7 @@ public class AssessmentRepositoryTest extends BackEndTest {
   public void findsActivePlansWithTheirScoresCriteriaAndTiers() {
     int id = plan(tag, DRIVER_INDICES_DISCIPLINE, true), other = plan(tag + "X", DRIVER_SCREENING, true);
     plan(tag, DRIVER_INDICES_DISCIPLINE, false);
+    int screening = plan(tag, DRIVER_SCREENING, false);
     for (String fit : new String[] {"FIT", "UNFIT"}) {
       AssessmentScore s = new AssessmentScore();
       s.setDeAssessmentPlanId(id);
@@ -47,6 +48,9 @@ public class AssessmentRepositoryTest extends BackEndTest {
     assertEquals("care[3.0] speed[1.0, 2.0]", criteria.findByDeAssessmentPlanId(id).stream()
         .map(c -> c.getName() + c.getCriteriaTiersList().stream().map(CriteriaTiers::getWeight).sorted()
             .collect(Collectors.toList())).sorted().collect(Collectors.joining(" ")));
+    Map<String, AssessmentPlan> byType = plans.findAllBySomeIdAsMap(tag);
+    assertEquals(new HashSet<>(Arrays.asList("DRIVER_INDICES_DISCIPLINE", "DRIVER_SCREENING")), byType.keySet());
+    assertEquals(screening, byType.get("DRIVER_SCREENING").getDeAssessmentPlanId());
   }
 
   @Test

@@ -3,6 +3,7 @@ package com.dortavik.driver.common.repository.mysql;
 import com.dortavik.driver.common.enums.AssessmentType;
 import com.dortavik.driver.common.model.AssessmentPlan;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -23,6 +24,17 @@ public interface AssessmentPlanRepository extends CrudRepository<AssessmentPlan,
    */
   AssessmentPlan findOneByIsActiveTrueAndAssessmentType(AssessmentType assessmentType);
 
-  @Query("SELECT new map (a.assessmentType, a) FROM AssessmentPlan a WHERE a.name = :name")
-  Map<String, AssessmentPlan> findAllBySomeIdAsMap(@Param("name") String assessmentPlanName);
+  @Query("SELECT a FROM AssessmentPlan a WHERE a.name = :name")
+  List<AssessmentPlan> findAllByName(@Param("name") String assessmentPlanName);
+
+  /**
+   * The plans of one name keyed by assessment type; of two plans of one type, the later row stands.
+   */
+  default Map<String, AssessmentPlan> findAllBySomeIdAsMap(String assessmentPlanName) {
+    Map<String, AssessmentPlan> plansByType = new HashMap<>();
+    for (AssessmentPlan plan : findAllByName(assessmentPlanName)) {
+      plansByType.put(String.valueOf(plan.getAssessmentType()), plan);
+    }
+    return plansByType;
+  }
 }
