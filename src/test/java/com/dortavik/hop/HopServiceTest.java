@@ -184,7 +184,15 @@ public class HopServiceTest extends BackEndTest {
     Hop[] all = {driven("D1", "PNQ", "BOM", 2, 100, 20), driven("D1", "PNQ", "DEL", 4, 50, 10),
         driven("D1", "PNQ", "BOM", 6, 70, 7)};
     for (int i = 0; i < 2; i++) {
-      all[i].setSpeedDistributionMap(Collections.singletonMap("81-85", 3));
+      Hop.SpeedDistribution speeds = new Hop.SpeedDistribution();
+      speeds.setSpeedBetween0To5(1);
+      speeds.setSpeedBetween81To85(2);
+      speeds.setSpeedBetween86To90(3);
+      speeds.setSpeedBetween91To95(4);
+      speeds.setSpeedBetween96To100(5);
+      speeds.setSpeedGreaterThan100(6);
+      all[i].setSpeedDistributionMap(speeds);
+      all[i].setSpeedVolatality(0.25);
       all[i].setTotalDataPoints(100);
       all[i].setHighAccelerationCount(2);
       all[i].setHighDecelerationCount(1);
@@ -197,5 +205,8 @@ public class HopServiceTest extends BackEndTest {
         "totalFuelConsumed", "totalDataPoints", "totalHighAccelerationCount", "totalHighDecelerationCount",
         "totalPressureDrivingCount").containsExactly(
         tuple("D1", "Name D1", "PNQ", "TRAILER", 2, 150.0, 30.0, 200, 4, 2, 1));
+    assertThat(rows).extracting("speedVolatility", "speedBetween0To5", "speedBetween81To85", "speedBetween86To90",
+        "speedBetween91To95", "speedBetween96To100", "speedGreaterThan100").containsExactly(
+        tuple(0.5, 2, 4, 6, 8, 10, 12));
   }
 }

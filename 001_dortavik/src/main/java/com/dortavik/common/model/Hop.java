@@ -3,8 +3,6 @@ package com.dortavik.common.model;
 import com.dortavik.common.enums.VehiclePlanningStatus;
 import com.dortavik.common.enums.VehicleType;
 
-import java.util.Map;
-
 import lombok.Getter;
 import lombok.Setter;
 import lombok.ToString;
@@ -64,10 +62,24 @@ public class Hop {
   private Integer totalMajorAccidents;
   private Integer totalMinorAccidents;
 
-  private Map<String, Integer> speedDistributionMap;
+  private SpeedDistribution speedDistributionMap;
   private Double speedVolatality;
   private Integer totalDataPoints;
   private Integer highAccelerationCount;
   private Integer highDecelerationCount;
   private Integer pressureDriving;
+
+  /**
+   * How many of the hop's speed readings fell in each speed range.
+   */
+  @Getter
+  @Setter
+  public static class SpeedDistribution {
+    private Integer speedBetween0To5;
+    private Integer speedBetween81To85;
+    private Integer speedBetween86To90;
+    private Integer speedBetween91To95;
+    private Integer speedBetween96To100;
+    private Integer speedGreaterThan100;
+  }
 }
