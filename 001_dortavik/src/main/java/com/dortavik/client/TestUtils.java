@@ -24,7 +24,7 @@ public final class TestUtils {
     List<DriverDocument> driverDocuments = new ArrayList<DriverDocument>();
     DriverDocument driverDocument = null;
     driverDocument = new DriverDocument();
-    driverDocument.setDocumentType(DriverDocumentType.getFromStatus("Driving License"));
+    driverDocument.setDocumentType(DriverDocumentType.getFromStatus("Driving Licence"));
     driverDocument.setDocumentNumber("DL1234");
     driverDocuments.add(driverDocument);
     
