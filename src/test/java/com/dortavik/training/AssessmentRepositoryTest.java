@@ -48,7 +48,7 @@ public class AssessmentRepositoryTest extends BackEndTest {
     assertEquals("care[3.0] speed[1.0, 2.0]", criteria.findByDeAssessmentPlanId(id).stream()
         .map(c -> c.getName() + c.getCriteriaTiersList().stream().map(CriteriaTiers::getWeight).sorted()
             .collect(Collectors.toList())).sorted().collect(Collectors.joining(" ")));
-    Map<String, AssessmentPlan> byType = plans.findAllBySomeIdAsMap(tag);
+    Map<String, AssessmentPlan> byType = plans.findAllByNameAsMap(tag);
     assertEquals(new HashSet<>(Arrays.asList("DRIVER_INDICES_DISCIPLINE", "DRIVER_SCREENING")), byType.keySet());
     assertEquals(screening, byType.get("DRIVER_SCREENING").getDeAssessmentPlanId());
   }

@@ -30,7 +30,7 @@ public interface AssessmentPlanRepository extends CrudRepository<AssessmentPlan,
   /**
    * The plans of one name keyed by assessment type; of two plans of one type, the later row stands.
    */
-  default Map<String, AssessmentPlan> findAllBySomeIdAsMap(String assessmentPlanName) {
+  default Map<String, AssessmentPlan> findAllByNameAsMap(String assessmentPlanName) {
     Map<String, AssessmentPlan> plansByType = new HashMap<>();
     for (AssessmentPlan plan : findAllByName(assessmentPlanName)) {
       plansByType.put(String.valueOf(plan.getAssessmentType()), plan);

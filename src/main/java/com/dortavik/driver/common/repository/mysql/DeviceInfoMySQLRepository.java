@@ -26,7 +26,7 @@ public interface DeviceInfoMySQLRepository extends JpaRepository<Device, Long> {
      * FIELD returns rows in the order of the given ids.
      */
     @Query("SELECT d FROM Device d WHERE user_id IN (:userIds) AND is_working=true ORDER BY field(user_id,:userIds)")
-    List<Device> findByUserIdInAndIsWorkingTrue(@Param("userIds") List<Integer> rows);
+    List<Device> findByUserIdInAndIsWorkingTrue(@Param("userIds") List<Integer> userIds);
 
     /**
      * Rows come back in the order of the given id list.

@@ -98,11 +98,11 @@ public class HopServiceImpl implements HopService {
       .and("vehicleNumber").exists(true).and("mileage").exists(true));
     // One row per vehicleNumber and vehicleType pair. Mileages are collected, not averaged: three
     // matching hops give a list of three values.
-    AggregationOperation grAggregationOperation = Aggregation
+    AggregationOperation group = Aggregation
       .group("vehicleNumber", "vehicleType")
       .push("mileage").as("mileage");
-    Aggregation newAggregation = Aggregation.newAggregation(match, grAggregationOperation);
-    return mongoTemplate.aggregate(newAggregation, Hop.class, AggregatedVehicleWiseMileageOutput.class).getMappedResults();
+    Aggregation agg = Aggregation.newAggregation(match, group);
+    return mongoTemplate.aggregate(agg, Hop.class, AggregatedVehicleWiseMileageOutput.class).getMappedResults();
   }
 
   @Override

@@ -82,8 +82,8 @@ public class PilotErpPropertyServiceImpl implements PilotErpPropertyService {
 
   @Override
   public <T> T getValueOrDefault(
-      PilotErpPropertyName primePropertyName, T defaultValue, Class<T> tClass) {
-    PilotErpProperty property = getProperty(primePropertyName);
+      PilotErpPropertyName propertyName, T defaultValue, Class<T> tClass) {
+    PilotErpProperty property = getProperty(propertyName);
     // An empty string is treated the same as a missing value.
     if (null == property
         || null == property.getVariableValue()
