@@ -22,8 +22,7 @@ public final class TestUtils {
    */
   public static void createCSV() {
     List<DriverDocument> driverDocuments = new ArrayList<DriverDocument>();
-    DriverDocument driverDocument = null;
-    driverDocument = new DriverDocument();
+    DriverDocument driverDocument = new DriverDocument();
     driverDocument.setDocumentType(DriverDocumentType.getFromStatus("Driving Licence"));
     driverDocument.setDocumentNumber("DL1234");
     driverDocuments.add(driverDocument);
@@ -45,8 +44,7 @@ public final class TestUtils {
     driverDocuments.add(driverDocument);
     
     // The second argument names the DriverDocument property to take for each row.
-    String csv = DriverBusinessUtils.createCSV(driverDocuments, "documentNumber");
-    System.out.println(csv);
+    System.out.println(DriverBusinessUtils.createCSV(driverDocuments, "documentNumber"));
   }
 
 }

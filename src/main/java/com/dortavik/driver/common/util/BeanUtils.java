@@ -76,8 +76,7 @@ public final class BeanUtils {
     if (method != null) {
       try {
         makeMethodAccessible(method);
-        Object value = method.invoke(bean);
-        return value;
+        return method.invoke(bean);
       } catch (IllegalArgumentException e) {
         onGetBeanPropertyValueException(e, bean, method);
       } catch (IllegalAccessException e) {

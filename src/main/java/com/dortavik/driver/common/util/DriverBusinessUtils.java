@@ -204,7 +204,7 @@ public class DriverBusinessUtils {
   public static boolean stringToBoolean(String str) {
     // Only "Yes" gives true, in any case and ignoring surrounding whitespace. "true" and "1" give
     // false.
-    return str != null && str.trim().equalsIgnoreCase("Yes") ? true : false;
+    return str != null && str.trim().equalsIgnoreCase("Yes");
   }
 
   public static String createTrainingMilestone(Integer trainingsAttendedCount, Integer trainingsAssignedCount) {

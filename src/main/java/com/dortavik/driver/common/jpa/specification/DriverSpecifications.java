@@ -110,8 +110,7 @@ public final class DriverSpecifications {
             @Override
             public Predicate toPredicate(Root<Driver> driver, CriteriaQuery<?> criteriaQuery, CriteriaBuilder builder) {
 
-                String uppercaseKeyword = name.toUpperCase();
-                return builder.like(builder.upper(driver.<String>get("fullName")), "%" + uppercaseKeyword + "%");
+                return builder.like(builder.upper(driver.<String>get("fullName")), "%" + name.toUpperCase() + "%");
             }
         };
     }    

@@ -53,9 +53,7 @@ public class AutomatedDriverMysqlCustomRepository {
     // matching property makes the transform fail.
     sqlQuery.setResultTransformer(Transformers.aliasToBean(AutomatedDriverDTO.class));
 
-    List<AutomatedDriverDTO> data = sqlQuery.list();
-
-    return data;
+    return sqlQuery.list();
   }
 
   @Transactional
@@ -76,9 +74,7 @@ public class AutomatedDriverMysqlCustomRepository {
 
     sqlQuery.setResultTransformer(Transformers.aliasToBean(AutomatedDriverDTO.class));
 
-    List<AutomatedDriverDTO> data = sqlQuery.list();
-
-    return data;
+    return sqlQuery.list();
   }
 
   @Transactional
@@ -99,8 +95,6 @@ public class AutomatedDriverMysqlCustomRepository {
 
     sqlQuery.setResultTransformer(Transformers.aliasToBean(AutomatedDriverDTO.class));
 
-    List<AutomatedDriverDTO> data = sqlQuery.list();
-
-    return data;
+    return sqlQuery.list();
   }
 }

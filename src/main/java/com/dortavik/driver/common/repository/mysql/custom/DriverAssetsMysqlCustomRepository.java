@@ -49,9 +49,7 @@ public class DriverAssetsMysqlCustomRepository {
 
 
 
-    List<DriverAssetIntermediateData> data = query.getResultList();
-
-    return data;
+    return query.getResultList();
   }
 
 
@@ -66,9 +64,7 @@ public class DriverAssetsMysqlCustomRepository {
 
     query.setParameter("hubCode", hubCode);
 
-    List<DriverAssetIntermediateData> data = query.getResultList();
-
-    return data;
+    return query.getResultList();
   }
 
 
@@ -84,8 +80,6 @@ public class DriverAssetsMysqlCustomRepository {
     // The list is expanded into the IN clause.
     query.setParameter("hubs", hubs);
 
-    List<DriverAssetIntermediateData> data = query.getResultList();
-
-    return data;
+    return query.getResultList();
   }
 }

@@ -70,9 +70,7 @@ public class DriverBasicInfoCustomRepository {
 
     sqlQuery.setResultTransformer(Transformers.aliasToBean(DriverBasicInfoDTO.class));
 
-    List<DriverBasicInfoDTO> data = sqlQuery.list();
-
-    return data;
+    return sqlQuery.list();
   }
 
   @Transactional
@@ -91,9 +89,7 @@ public class DriverBasicInfoCustomRepository {
 
     // uniqueResult returns null when no row matches, including for a driver with no open hub
     // assignment. It throws when more than one row comes back, such as for two open assignments.
-    DriverBasicInfoDTO data = (DriverBasicInfoDTO) sqlQuery.uniqueResult();
-
-    return data;
+    return (DriverBasicInfoDTO) sqlQuery.uniqueResult();
   }
 
   @Transactional
@@ -111,9 +107,7 @@ public class DriverBasicInfoCustomRepository {
 
     sqlQuery.setResultTransformer(Transformers.aliasToBean(DriverBasicInfoDTO.class));
 
-    List<DriverBasicInfoDTO> data = sqlQuery.list();
-
-    return data;
+    return sqlQuery.list();
   }
 
   @Transactional
@@ -135,9 +129,7 @@ public class DriverBasicInfoCustomRepository {
 
     sqlQuery.setResultTransformer(Transformers.aliasToBean(DriverBasicInfoDTO.class));
 
-    List<DriverBasicInfoDTO> data = sqlQuery.list();
-
-    return data;
+    return sqlQuery.list();
   }
 
   @Transactional
@@ -160,9 +152,7 @@ public class DriverBasicInfoCustomRepository {
 
     sqlQuery.setResultTransformer(Transformers.aliasToBean(DriverBasicInfoDTO.class));
 
-    List<DriverBasicInfoDTO> data = sqlQuery.list();
-
-    return data;
+    return sqlQuery.list();
   }
 
   @Transactional
@@ -184,9 +174,7 @@ public class DriverBasicInfoCustomRepository {
 
     sqlQuery.setResultTransformer(Transformers.aliasToBean(DriverBasicInfoDTO.class));
 
-    List<DriverBasicInfoDTO> data = sqlQuery.list();
-
-    return data;
+    return sqlQuery.list();
   }
 
   @Transactional
@@ -211,9 +199,7 @@ public class DriverBasicInfoCustomRepository {
 
     sqlQuery.setResultTransformer(Transformers.aliasToBean(DriverBasicInfoDTO.class));
 
-    List<DriverBasicInfoDTO> data = sqlQuery.list();
-
-    return data;
+    return sqlQuery.list();
   }
 
   @Transactional
@@ -238,9 +224,7 @@ public class DriverBasicInfoCustomRepository {
 
     sqlQuery.setResultTransformer(Transformers.aliasToBean(DriverBasicInfoDTO.class));
 
-    List<DriverBasicInfoDTO> data = sqlQuery.list();
-
-    return data;
+    return sqlQuery.list();
   }
 
   @Transactional
@@ -254,8 +238,6 @@ public class DriverBasicInfoCustomRepository {
 
     sqlQuery.setResultTransformer(Transformers.aliasToBean(DriverUserIdInfoDTO.class));
 
-    List<DriverUserIdInfoDTO> data = sqlQuery.list();
-
-    return data;
+    return sqlQuery.list();
   }
 }

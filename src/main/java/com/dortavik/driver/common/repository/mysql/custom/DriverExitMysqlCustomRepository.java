@@ -41,11 +41,9 @@ public class DriverExitMysqlCustomRepository {
 
   @Transactional
   public List<DriverExitInfoDTO> findAll() {
-    String query = BASE_QUERY;
-    SQLQuery sqlQuery = ((Session) entityManager.getDelegate()).createSQLQuery(query);
+    SQLQuery sqlQuery = ((Session) entityManager.getDelegate()).createSQLQuery(BASE_QUERY);
     sqlQuery.setResultTransformer(Transformers.aliasToBean(DriverExitInfoDTO.class));
-    List<DriverExitInfoDTO> data = sqlQuery.list();
-    return data;
+    return sqlQuery.list();
   }
 
   @Transactional
@@ -58,8 +56,7 @@ public class DriverExitMysqlCustomRepository {
     SQLQuery sqlQuery = ((Session) entityManager.getDelegate()).createSQLQuery(query);
     sqlQuery.setParameter("hubCode", hubCode);
     sqlQuery.setResultTransformer(Transformers.aliasToBean(DriverExitInfoDTO.class));
-    List<DriverExitInfoDTO> data = sqlQuery.list();
-    return data;
+    return sqlQuery.list();
   }
 
   @Transactional
@@ -69,8 +66,7 @@ public class DriverExitMysqlCustomRepository {
     // Each list element becomes its own bind value inside the IN list.
     sqlQuery.setParameterList("statuses", statuses);
     sqlQuery.setResultTransformer(Transformers.aliasToBean(DriverExitInfoDTO.class));
-    List<DriverExitInfoDTO> data = sqlQuery.list();
-    return data;
+    return sqlQuery.list();
   }
 
   @Transactional
@@ -82,8 +78,7 @@ public class DriverExitMysqlCustomRepository {
     sqlQuery.setParameter("hubCode", hubCode);
     sqlQuery.setParameterList("statuses", statuses);
     sqlQuery.setResultTransformer(Transformers.aliasToBean(DriverExitInfoDTO.class));
-    List<DriverExitInfoDTO> data = sqlQuery.list();
-    return data;
+    return sqlQuery.list();
   }
 
   @Transactional
@@ -100,7 +95,6 @@ public class DriverExitMysqlCustomRepository {
     sqlQuery.setParameter("endDate", endDate.getMillis() / 1000);
     sqlQuery.setParameter("status", status);
     sqlQuery.setResultTransformer(Transformers.aliasToBean(DriverExitInfoDTO.class));
-    List<DriverExitInfoDTO> data = sqlQuery.list();
-    return data;
+    return sqlQuery.list();
   }
 }
