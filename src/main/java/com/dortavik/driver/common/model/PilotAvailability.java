@@ -31,13 +31,13 @@ public class PilotAvailability implements Serializable{
     @GeneratedValue(strategy= GenerationType.AUTO)
 	private Integer id;
 
+    @Column(name = "current_hub")
+	private String currentHub;
+
     /**
      * This column is the only writer of pilot_id; keep it equal to the user's id, because the join
      * below reads the same column.
      */
-    @Column(name = "current_hub")
-	private String currentHub;
-
     @Column(name = "pilot_id")
     private Integer pilotId;
 

@@ -54,9 +54,8 @@ public class PilotErpProperty extends AbstractEntity implements Serializable{
         this.springProfile = springProfile;
         this.variableName = variableName;
         this.variableValue = variableValue;
-        // The field has no initializer, so it is null here and every row made through this
-        // constructor starts active.
-        this.isActive = (null == isActive) ? true : isActive;
+        // Every row made through this constructor starts active.
+        this.isActive = true;
     }
 
     public void setId(final Long id) {
